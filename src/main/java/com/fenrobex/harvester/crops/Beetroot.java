@@ -1,7 +1,7 @@
 package com.fenrobex.harvester.crops;
 
 import com.fenrobex.harvester.api.objects.Crop;
-import com.fenrobex.harvester.compatible.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;

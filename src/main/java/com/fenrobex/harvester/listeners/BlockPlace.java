@@ -1,7 +1,7 @@
 package com.fenrobex.harvester.listeners;
 
 import com.fenrobex.harvester.HarvesterPlus;
-import com.fenrobex.harvester.compatible.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;

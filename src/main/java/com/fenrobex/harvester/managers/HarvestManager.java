@@ -1,7 +1,7 @@
 package com.fenrobex.harvester.managers;
 
 import com.fenrobex.harvester.HarvesterPlus;
-import com.fenrobex.harvester.compatible.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import com.fenrobex.harvester.crops.Beetroot;
 import com.fenrobex.harvester.crops.Carrot;
 import com.fenrobex.harvester.crops.Netherwart;

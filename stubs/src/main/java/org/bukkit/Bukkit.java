@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (stubs/).
+package org.bukkit;
+
+import java.util.logging.Logger;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+	private static Server server;
+
+	public static Server getServer() { return server; }
+	public static void setServer(Server server) { Bukkit.server = server; }
+	public static String getVersion() { return server.getVersion(); }
+	public static Logger getLogger() { return server.getLogger(); }
+	public static Player getPlayer(String name) { return server.getPlayer(name); }
+	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+}

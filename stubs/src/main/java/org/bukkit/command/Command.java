@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (stubs/).
+package org.bukkit.command;
+
+public abstract class Command {
+	protected Command(String name) {
+	}
+
+	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}
