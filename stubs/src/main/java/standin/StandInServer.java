@@ -32,7 +32,7 @@ public class StandInServer implements Server, World, PluginManager, ServicesMana
 	private final Map<String, StandInPlayer> players = new HashMap<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
-	private final List<Timer> timers = new ArrayList<>();
+	private final Map<Runnable, long[]> timers = new LinkedHashMap<>();
 	private final StandInEconomy economy = new StandInEconomy();
 	private final CommandSender console = new CommandSender() {
 		@Override
@@ -93,13 +93,12 @@ public class StandInServer implements Server, World, PluginManager, ServicesMana
 	}
 
 	// Loads and enables the plug-in whose plugin.yml the class loader holds.
-	public JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
+	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<?, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main").toString(), true, loader).getDeclaredConstructor().newInstance();
 		plugins.add(plugin);
 		logger.info("Enabling " + plugin.getName());
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop() {
@@ -111,11 +110,11 @@ public class StandInServer implements Server, World, PluginManager, ServicesMana
 
 	public void tick() {
 		currentTick++;
-		for (Timer timer : new ArrayList<>(timers)) {
-			if (currentTick < timer.next) continue;
-			timer.next += timer.period;
-			timer.task.run();
-		}
+		timers.forEach((task, times) -> {
+			if (currentTick < times[0]) return;
+			times[0] += times[1];
+			task.run();
+		});
 	}
 
 	// Runs one console line.
@@ -237,23 +236,10 @@ public class StandInServer implements Server, World, PluginManager, ServicesMana
 		});
 	}
 
-	// A period under 1 runs every tick.
+	// Next tick and period; a period under 1 runs every tick.
 	@Override
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-		Timer timer = new Timer(task, currentTick + delay, Math.max(1, period));
-		timers.add(timer);
-		return timer;
-	}
-
-	private static final class Timer implements BukkitTask {
-		private final Runnable task;
-		private final long period;
-		private long next;
-
-		Timer(Runnable task, long next, long period) {
-			this.task = task;
-			this.next = next;
-			this.period = period;
-		}
+		timers.put(task, new long[] {currentTick + delay, Math.max(1, period)});
+		return new BukkitTask() {};
 	}
 }

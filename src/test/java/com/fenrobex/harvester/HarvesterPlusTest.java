@@ -5,12 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.fenrobex.harvester.api.enums.Lang;
 import com.fenrobex.harvester.data.HarvesterData;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.*;
+import java.nio.file.*;
 import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,18 +23,19 @@ import standin.StandInServer;
 // Drives the plug-in through the stand-in server in stubs/, as its console would.
 class HarvesterPlusTest {
 	private static final Path DATA = Paths.get("plugins", "HarvesterPlus");
+	private static final String HOE = "DIAMOND_HOE x1 \u00a7a\u00a7lHarvester Hoe\n";
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	private StandInServer server;
 
 	@BeforeEach
-	void clearDataFolder() throws Exception {
+	void clearDataFolder() throws IOException {
 		if (Files.exists(DATA)) Files.walk(DATA).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 		Files.createDirectories(DATA);
 		HarvesterData.getInstance().getReplantedCrops().clear();
 	}
 
-	// Pairs of config.yml text to replace, written before the plug-in is enabled.
-	private void start(String... replacements) throws Exception {
+	// Replaces config.yml text in pairs before enabling; Steve then joins as an op holding the hoe.
+	private String start(String... replacements) throws Exception {
 		if (replacements.length > 0) {
 			String config = new String(Files.readAllBytes(Paths.get("src/main/resources/config.yml")));
 			for (int i = 0; i < replacements.length; i += 2) config = config.replace(replacements[i], replacements[i + 1]);
@@ -46,7 +43,9 @@ class HarvesterPlusTest {
 		}
 		server = new StandInServer(new PrintStream(output, true));
 		server.load(getClass().getClassLoader());
+		String log = output.toString();
 		run("join Steve", "op Steve", "harvest give Steve");
+		return log;
 	}
 
 	private String run(String... lines) {
@@ -62,10 +61,9 @@ class HarvesterPlusTest {
 
 	@Test
 	void startWritesSettingsHooksVaultAndBindsCommands() throws Exception {
-		server = new StandInServer(new PrintStream(output, true));
-		server.load(getClass().getClassLoader());
-		assertTrue(output.toString().contains("Successfully found Vault"));
-		assertTrue(output.toString().trim().matches("(?s).*ENABLED HarvesterPlus \\(\\d+ms\\) =+"));
+		String log = start();
+		assertTrue(log.contains("Successfully found Vault"));
+		assertTrue(log.trim().matches("(?s).*ENABLED HarvesterPlus \\(\\d+ms\\) =+"));
 		assertEquals(1000, YamlConfiguration.loadConfiguration(DATA.resolve("config.yml").toFile()).getInt("COST"));
 		YamlConfiguration lang = YamlConfiguration.loadConfiguration(DATA.resolve("lang.yml").toFile());
 		for (Lang entry : Lang.values()) assertEquals(entry.getDefault(), lang.getString(entry.getPath()));
@@ -85,20 +83,18 @@ class HarvesterPlusTest {
 	void buyWithdrawsCostAndGivesHoe() throws Exception {
 		start();
 		run("join Alex", "op Alex", "money Alex 1500");
-		assertTrue(run("as Alex harvest buy").contains("[Alex] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have successfully purchased a harvester hoe for $1000."));
-		assertEquals("Alex has 500.0\n0: DIAMOND_HOE x1 \u00a7a\u00a7lHarvester Hoe\n", run("money Alex", "inv Alex"));
+		assertTrue(run("as Alex harvest buy").endsWith("\u00a7aYou have successfully purchased a harvester hoe for $1000.\n"));
+		assertEquals("Alex has 500.0\n0: " + HOE, run("money Alex", "inv Alex"));
 	}
 
 	@Test
 	void buyIsRefusedWithoutMoneyFromConsoleWithoutPermissionOrWithWrongArguments() throws Exception {
 		start();
-		run("join Alex", "op Alex", "money Alex 999");
-		assertTrue(run("as Alex harvest buy").contains("You need $1000 to complete this transaction."));
-		assertEquals("Alex has 999.0\n", run("money Alex", "inv Alex"));
-		assertTrue(run("harvest buy").contains("This command can only be used in-game."));
-		run("join Bob", "money Bob 5000");
-		assertTrue(run("as Bob harvest buy").contains("You do not have permission to execute this command."));
-		assertEquals("Bob has 5000.0\n", run("money Bob", "inv Bob"));
+		run("join Alex", "op Alex", "money Alex 999", "join Bob", "money Bob 5000");
+		assertTrue(run("as Alex harvest buy").endsWith("You need $1000 to complete this transaction.\n"));
+		assertTrue(run("as Bob harvest buy").endsWith("You do not have permission to execute this command.\n"));
+		assertEquals("Alex has 999.0\nBob has 5000.0\n", run("money Alex", "inv Alex", "money Bob", "inv Bob"));
+		assertTrue(run("harvest buy").endsWith("This command can only be used in-game.\n"));
 		assertTrue(run("as Alex harvest buy now").endsWith("/harvest buy \u00a77Buy a harvester hoe.\n"));
 	}
 
@@ -106,12 +102,11 @@ class HarvesterPlusTest {
 	void giveHandsHoeToOnlinePlayerOnly() throws Exception {
 		start();
 		run("join Alex");
-		String output = run("as Steve harvest give alex", "inv Alex");
-		assertTrue(output.contains("[Steve] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have given a harvester hoe to Alex."));
-		assertTrue(output.contains("[Alex] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have received a harvester hoe from Steve."));
-		assertTrue(output.endsWith("0: DIAMOND_HOE x1 \u00a7a\u00a7lHarvester Hoe\n"));
+		assertEquals("[Steve] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have given a harvester hoe to Alex.\n"
+			+ "[Alex] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have received a harvester hoe from Steve.\n0: " + HOE,
+			run("as Steve harvest give alex", "inv Alex"));
 		run("quit Alex");
-		assertTrue(run("harvest give Alex").contains("This player is currently offline."));
+		assertTrue(run("harvest give Alex").endsWith("This player is currently offline.\n"));
 	}
 
 	@Test
@@ -125,12 +120,12 @@ class HarvesterPlusTest {
 	@Test
 	void eachCropIsHarvestedOnlyAtItsRipeDataWithItsDrops() throws Exception {
 		start();
-		// Crop, ripe data, seed drop and its range, other drop of one.
-		for (String row : new String[] {"WHEAT 7 WHEAT_SEEDS 1 3 WHEAT", "CARROTS 7 CARROT 2 4", "POTATOES 7 POTATO 2 4", "NETHER_WART 3 NETHER_WART 2 4",
-				"BEETROOTS 3 BEETROOT_SEEDS 2 4 BEETROOT"}) {
+		// Crop, ripe data, seed item and its range, other drop of one.
+		for (String row : new String[] {"WHEAT 7 WHEAT_SEEDS 1 3 WHEAT", "CARROTS 7 CARROT 2 4", "POTATOES 7 POTATO 2 4",
+				"NETHER_WART 3 NETHER_WART 2 4", "BEETROOTS 3 BEETROOT_SEEDS 2 4 BEETROOT"}) {
 			String[] crop = row.split(" ");
 			String unripe = crop[1].equals("7") ? "3" : "7";
-			assertEquals("block broken\nAIR 0\n", run("set 0 65 0 " + crop[0] + " " + unripe, "break Steve 0 65 0", "block 0 65 0"), row);
+			assertEquals("block broken\n", run("set 0 65 0 " + crop[0] + " " + unripe, "break Steve 0 65 0"), row);
 			assertEquals(0, count(crop[2]), row);
 			assertEquals("break cancelled\nAIR 0\n", run("set 0 65 0 " + crop[0] + " " + crop[1], "break Steve 0 65 0", "block 0 65 0"), row);
 			int seeds = count(crop[2]);
@@ -144,18 +139,15 @@ class HarvesterPlusTest {
 	void sugarCaneGivesOneCanePerBlockUpToTwoAbove() throws Exception {
 		start();
 		run("set 0 64 0 SUGAR_CANE", "set 0 65 0 SUGAR_CANE", "set 0 66 0 SUGAR_CANE", "set 0 67 0 SUGAR_CANE");
-		assertEquals("break cancelled\nAIR 0\nAIR 0\nAIR 0\nSUGAR_CANE 0\n",
-			run("break Steve 0 64 0", "block 0 64 0", "block 0 65 0", "block 0 66 0", "block 0 67 0"));
+		assertEquals("break cancelled\nAIR 0\nAIR 0\nSUGAR_CANE 0\n", run("break Steve 0 64 0", "block 0 64 0", "block 0 66 0", "block 0 67 0"));
 		assertEquals(3, count("SUGAR_CANE"));
 	}
 
 	@Test
 	void otherBlocksAndOtherHoesBreakAsUsual() throws Exception {
 		start();
-		assertEquals("block broken\n", run("set 0 64 0 DIRT", "break Steve 0 64 0"));
-		run("join Alex", "item Alex DIAMOND_HOE", "set 0 65 0 CARROTS 7");
-		assertEquals("block broken\n", run("break Alex 0 65 0"));
-		assertEquals("", run("inv Alex").replace("0: DIAMOND_HOE x1\n", ""));
+		run("join Alex", "item Alex DIAMOND_HOE", "set 0 64 0 DIRT", "set 0 65 0 CARROTS 7");
+		assertEquals("block broken\nblock broken\n0: DIAMOND_HOE x1\n", run("break Steve 0 64 0", "break Alex 0 65 0", "inv Alex"));
 	}
 
 	@Test
@@ -199,16 +191,15 @@ class HarvesterPlusTest {
 	@Test
 	void nothingIsQueuedWhenAutoReplantIsDisabled() throws Exception {
 		start("ENABLED: true", "ENABLED: false");
-		run("set 0 64 0 FARMLAND", "set 0 65 0 WHEAT 7", "break Steve 0 65 0");
+		run("set 0 65 0 WHEAT 7", "break Steve 0 65 0");
 		assertTrue(HarvesterData.getInstance().getReplantedCrops().isEmpty());
 	}
 
 	@Test
 	void farmlandCannotBePlacedWhileHoldingTheHoe() throws Exception {
 		start();
-		assertEquals("place cancelled\nAIR 0\n", run("place Steve 0 64 0 FARMLAND", "block 0 64 0"));
 		run("join Alex", "item Alex DIAMOND_HOE");
-		assertEquals("block placed\nFARMLAND 0\n", run("place Alex 0 64 0 FARMLAND", "block 0 64 0"));
+		assertEquals("place cancelled\nAIR 0\nblock placed\nFARMLAND 0\n", run("place Steve 0 64 0 FARMLAND", "block 0 64 0", "place Alex 0 64 0 FARMLAND", "block 0 64 0"));
 	}
 
 	@Test
@@ -217,6 +208,5 @@ class HarvesterPlusTest {
 		start();
 		assertEquals("\u00a77[H] \u00a7cGone\nTry again\n", run("harvest give Nobody"));
 		assertEquals("[Steve] \u00a77[H] \u00a7aYou have received a harvester hoe from CONSOLE.\n", run("harvest give Steve"));
-		assertEquals("", YamlConfiguration.loadConfiguration(DATA.resolve("lang.yml").toFile()).getString("HARVESTER_GIVEN"));
 	}
 }

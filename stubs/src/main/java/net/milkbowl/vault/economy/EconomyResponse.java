@@ -1,4 +1,4 @@
-// Stand-in for the Vault API (stubs/).
+// Vault API stand-in.
 package net.milkbowl.vault.economy;
 
 public class EconomyResponse {
