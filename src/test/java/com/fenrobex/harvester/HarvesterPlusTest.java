@@ -37,7 +37,7 @@ class HarvesterPlusTest {
 	// Replaces config.yml text in pairs before enabling; Steve then joins as an op holding the hoe.
 	private String start(String... replacements) throws Exception {
 		if (replacements.length > 0) {
-			String config = new String(Files.readAllBytes(Paths.get("src/main/resources/config.yml")));
+			String config = new String(Files.readAllBytes(Paths.get("classes/config.yml")));
 			for (int i = 0; i < replacements.length; i += 2) config = config.replace(replacements[i], replacements[i + 1]);
 			Files.write(DATA.resolve("config.yml"), config.getBytes());
 		}
@@ -175,11 +175,11 @@ class HarvesterPlusTest {
 	@Test
 	void replantNeedsSeedsSoilAndTheOnlinePlayer() throws Exception {
 		start("DELAY: 2", "DELAY: 0");
-		run("set 0 64 0 SOUL_SAND", "set 0 65 0 NETHER_WART 3", "set 1 64 0 DIRT", "set 1 65 0 CARROTS 7", "set 2 64 0 FARMLAND", "set 2 65 0 POTATOES 7");
-		run("break Steve 0 65 0", "break Steve 1 65 0", "break Steve 2 65 0");
+		run("set 0 64 0 SOUL_SAND", "set 0 65 0 NETHER_WART 3", "set 1 64 0 DIRT", "set 1 65 0 CARROTS 7", "set 2 64 0 FARMLAND", "set 2 65 0 POTATOES 7",
+			"set 4 65 0 NETHER_WART 3", "break Steve 0 65 0", "break Steve 1 65 0", "break Steve 2 65 0", "break Steve 4 65 0");
 		Bukkit.getPlayer("Steve").getInventory().removeItem(new ItemStack(Material.POTATO, 64));
 		server.tick();
-		assertEquals("NETHER_WART 0\nAIR 0\nAIR 0\n", run("block 0 65 0", "block 1 65 0", "block 2 65 0"));
+		assertEquals("NETHER_WART 0\nAIR 0\nAIR 0\nAIR 0\n", run("block 0 65 0", "block 1 65 0", "block 2 65 0", "block 4 65 0"));
 		run("set 3 64 0 FARMLAND", "set 3 65 0 WHEAT 7", "break Steve 3 65 0", "quit Steve");
 		server.tick();
 		run("join Steve", "item Steve WHEAT_SEEDS");
