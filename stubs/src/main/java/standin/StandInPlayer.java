@@ -2,6 +2,7 @@
 package standin;
 
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -55,6 +56,9 @@ class StandInPlayer implements Player, PlayerInventory {
 		}
 		return leftover;
 	}
+
+	@Override
+	public int firstEmpty() { return Arrays.asList(slots).indexOf(null); }
 
 	@Override
 	public boolean contains(Material material) {

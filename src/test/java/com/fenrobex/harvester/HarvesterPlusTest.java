@@ -85,6 +85,8 @@ class HarvesterPlusTest {
 		run("join Alex", "op Alex", "money Alex 1500");
 		assertTrue(run("as Alex harvest buy").endsWith("\u00a7aYou have successfully purchased a harvester hoe for $1000.\n"));
 		assertEquals("Alex has 500.0\n0: " + HOE, run("money Alex", "inv Alex"));
+		run("item Alex DIRT 2304");
+		assertTrue(run("as Alex harvest buy", "money Alex").endsWith("no free slot for the harvester hoe.\nAlex has 500.0\n"));
 	}
 
 	@Test
@@ -105,6 +107,8 @@ class HarvesterPlusTest {
 		assertEquals("[Steve] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have given a harvester hoe to Alex.\n"
 			+ "[Alex] \u00a78[\u00a7cHarvesterPlus\u00a78] \u00a7aYou have received a harvester hoe from Steve.\n0: " + HOE,
 			run("as Steve harvest give alex", "inv Alex"));
+		run("item Alex DIRT 2304");
+		assertTrue(run("harvest give Alex").endsWith("no free slot for the harvester hoe.\n"));
 		run("quit Alex");
 		assertTrue(run("harvest give Alex").endsWith("This player is currently offline.\n"));
 	}

@@ -8,4 +8,5 @@ public interface Inventory {
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 	HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 	boolean contains(Material material);
+	int firstEmpty();
 }

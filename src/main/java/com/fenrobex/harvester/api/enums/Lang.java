@@ -15,6 +15,7 @@ public enum Lang {
 	SUCCESSFUL_PURCHASE("&aYou have successfully purchased a harvester hoe for $%amount%.", true),
 	NOT_ENOUGH_MONEY("&cYou need $%amount% to complete this transaction.", true),
 	INVALID_PLAYER("&cThis player is currently offline.", true),
+	INVENTORY_FULL("&cThere is no free slot for the harvester hoe.", true),
 	IN_GAME_ONLY("&cThis command can only be used in-game.", true),
 	NO_HELP_PAGE("&cThis number does not exist, the max help page is %maxpage%.", true),
 	NO_PERMISSION("&cYou do not have permission to execute this command.", true);

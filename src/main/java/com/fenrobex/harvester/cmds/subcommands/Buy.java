@@ -19,7 +19,9 @@ public class Buy extends SubCommand {
 		Player player = (Player) sender;
 		
 		long harvesterCost = HarvesterPlus.getInstance().getConfig().getLong("COST");
-		if (HarvesterPlus.getInstance().getEconomyManager().hasAmount(harvesterCost, player)) {
+		if (player.getInventory().firstEmpty() == -1) {
+			Lang.sendMessage(player, Lang.INVENTORY_FULL.toString());
+		} else if (HarvesterPlus.getInstance().getEconomyManager().hasAmount(harvesterCost, player)) {
 			Lang.sendMessage(player, Lang.SUCCESSFUL_PURCHASE.toString().replaceAll("%amount%", harvesterCost + ""));
 			player.getInventory().addItem(HarvesterPlus.getInstance().getHarvestManager().getHoe());
 		} else {

@@ -23,6 +23,10 @@ public class Give extends SubCommand {
 			Lang.sendMessage(sender, Lang.INVALID_PLAYER.toString());
 			return true;
 		}
+		if (target.getInventory().firstEmpty() == -1) {
+			Lang.sendMessage(sender, Lang.INVENTORY_FULL.toString());
+			return true;
+		}
 		
 		target.getInventory().addItem(HarvesterPlus.getInstance().getHarvestManager().getHoe());
 		Lang.sendMessage(sender, Lang.HARVESTER_GIVEN.toString().replace("%player%", target.getName()));
