@@ -153,13 +153,13 @@ public class HarvestManager {
     /**
      * Any other data value, including partial growth, returns false.
      */
-    public boolean isFullyGrown(Block block, boolean b) {
-        if (!b) {
-            if (block.getData() == (byte) 7) {
+    public boolean isFullyGrown(Block block, boolean maxAgeThree) {
+        if (!maxAgeThree) {
+            if (block.getData() == 7) {
                 return true;
             }
         } else {
-            if (block.getData() == (byte) 3) {
+            if (block.getData() == 3) {
                 return true;
             }
         }
