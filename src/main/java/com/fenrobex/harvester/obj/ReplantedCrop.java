@@ -20,8 +20,8 @@ public class ReplantedCrop {
         double addedSeconds = HarvesterPlus.getInstance().getConfig().getDouble("AUTO_REPLANT.DELAY");
         // AUTO_REPLANT.DELAY is in seconds and is converted to milliseconds, so 2.5 becomes 2500.
         // Anything under one millisecond is truncated.
-        long totalSeconds = (long) (addedSeconds * 1000L);
-        this.replantTime = System.currentTimeMillis() + totalSeconds;
+        long delayMillis = (long) (addedSeconds * 1000L);
+        this.replantTime = System.currentTimeMillis() + delayMillis;
 
     }
 
