@@ -10,7 +10,7 @@ public class EconomyManager {
       * Charges harvesterCost when the player can afford it. A false result means nothing was
       * withdrawn.
       */
-     public boolean hasAmount(long harvesterCost, Player p) {
+     public boolean charge(long harvesterCost, Player p) {
           if (Vault.hasAmount(p, harvesterCost)) {
                Vault.withdrawPlayer(p, harvesterCost);
 

@@ -21,7 +21,7 @@ public class Buy extends SubCommand {
 		long harvesterCost = HarvesterPlus.getInstance().getConfig().getLong("COST");
 		if (player.getInventory().firstEmpty() == -1) {
 			Lang.sendMessage(player, Lang.INVENTORY_FULL.toString());
-		} else if (HarvesterPlus.getInstance().getEconomyManager().hasAmount(harvesterCost, player)) {
+		} else if (HarvesterPlus.getInstance().getEconomyManager().charge(harvesterCost, player)) {
 			Lang.sendMessage(player, Lang.SUCCESSFUL_PURCHASE.toString().replaceAll("%amount%", harvesterCost + ""));
 			player.getInventory().addItem(HarvesterPlus.getInstance().getHarvestManager().getHoe());
 		} else {
