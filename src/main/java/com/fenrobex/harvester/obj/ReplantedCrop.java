@@ -25,7 +25,7 @@ public class ReplantedCrop {
 
     }
 
-    public String getPlayer() {
+    public String getPlayerName() {
         return this.playerName;
     }
 

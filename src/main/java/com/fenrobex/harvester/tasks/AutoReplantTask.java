@@ -31,11 +31,11 @@ public class AutoReplantTask extends BukkitRunnable {
                 // below.
                 locationsToRemove.add(loc);
 
-                if (Bukkit.getPlayer(crop.getPlayer()) == null) {
+                if (Bukkit.getPlayer(crop.getPlayerName()) == null) {
                  continue;
                 }
 
-                crop.getCrop().checkAutoReplant(loc.getBlock(), Bukkit.getPlayer(crop.getPlayer()));
+                crop.getCrop().checkAutoReplant(loc.getBlock(), Bukkit.getPlayer(crop.getPlayerName()));
             }
         }
 
