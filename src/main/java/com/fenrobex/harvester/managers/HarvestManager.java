@@ -61,8 +61,7 @@ public class HarvestManager {
             return false;
         }
 
-        Material m = b.getType();
-        XMaterial xMaterial = XMaterial.matchXMaterial(m);
+        XMaterial xMaterial = XMaterial.matchXMaterial(b.getType());
 
         if (xMaterial == null) {
             return false;
